@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's PlayerMoveEvent: the player moves unless it is cancelled.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+
+	private boolean cancelled;
+
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
