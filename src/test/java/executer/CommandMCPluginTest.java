@@ -18,10 +18,10 @@ class CommandMCPluginTest extends ServerTest {
 	@Test
 	void healsSelfAndOther() {
 		String printed = run("alex set health 3", "alex set food 4", "alex /heal", "bob set health 5", "alex /heal Bob", "alex info", "bob info");
-		assertTrue(printed.contains("[alex] alex wurde geheilt"), printed);
-		assertTrue(printed.contains("alex health=20.0 food=20 saturation=5.0"), printed);
-		assertTrue(printed.contains("[bob] Bob wurde geheilt"), printed);
-		assertTrue(printed.contains("bob health=20.0 food=20 saturation=20.0"), printed);
+		assertTrue(printed.contains("[alex] alex wurde geheilt"));
+		assertTrue(printed.contains("alex health=20.0 food=20 saturation=5.0"));
+		assertTrue(printed.contains("[bob] Bob wurde geheilt"));
+		assertTrue(printed.contains("bob health=20.0 food=20 saturation=20.0"));
 	}
 
 	@Test
@@ -57,9 +57,9 @@ class CommandMCPluginTest extends ServerTest {
 	@Test
 	void airFillsAndSwitches() {
 		String printed = run("alex /air x", "alex info", "alex /air x");
-		assertTrue(printed.startsWith("[alex] Luft aktiviert\nalex"), printed);
-		assertTrue(printed.contains(" air=20 "), printed);
-		assertTrue(printed.endsWith("[alex] Luft deaktiviert\n"), printed);
+		assertTrue(printed.startsWith("[alex] Luft aktiviert\nalex"));
+		assertTrue(printed.contains(" air=20 "));
+		assertTrue(printed.endsWith("[alex] Luft deaktiviert\n"));
 	}
 
 	@Test

@@ -19,8 +19,8 @@ class WarpCommandTest extends ServerTest {
 	void addsAndTeleports() {
 		assertEquals("[alex] Warp home gespeichert\n", run("alex move 5 70 -3 90 10", "alex /warp add Home"));
 		String printed = run("alex move 0 64 0", "alex /warp tp HOME", "alex info");
-		assertTrue(printed.startsWith("[alex] Du wurdest zu home teleportiert\n"), printed);
-		assertTrue(printed.contains("location=world 5.0 70.0 -3.0 90.0 10.0"), printed);
+		assertTrue(printed.startsWith("[alex] Du wurdest zu home teleportiert\n"));
+		assertTrue(printed.contains("location=world 5.0 70.0 -3.0 90.0 10.0"));
 	}
 
 	@Test

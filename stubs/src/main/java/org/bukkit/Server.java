@@ -1,6 +1,9 @@
 // Stand-in for a Minecraft server running one plugin: players and one world in memory, driven by console lines.
 package org.bukkit;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -11,6 +14,14 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockRedstoneEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -25,6 +36,28 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final CommandSender console = new CommandSender("CONSOLE");
 	private JavaPlugin plugin;
+	private boolean running;
+
+	public static void main(String[] args) throws Exception {
+		Server server = new Server();
+		server.start();
+		server.run(new BufferedReader(new InputStreamReader(System.in)));
+	}
+
+	/** Runs console lines until stop or the end of input. */
+	public void run(BufferedReader in) throws IOException {
+		String line;
+		while (running && (line = in.readLine()) != null) {
+			try {
+				line(line.trim());
+			} catch (RuntimeException e) {
+				System.out.println("[server] can't read: " + line);
+			}
+		}
+		if (running) {
+			shutdown();
+		}
+	}
 
 	/** Reads plugin.yml, creates the plugin's main class and enables it. */
 	@SuppressWarnings("unchecked")
@@ -34,10 +67,12 @@ public class Server {
 		((Map<String, Map<String, String>>) yml.get("commands")).forEach((name, c) -> commands.put(name, new Command(name, c.get("usage"))));
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, (String) yml.get("name"), new PluginDescriptionFile(String.valueOf(yml.get("version"))));
+		running = true;
 		plugin.onEnable();
 	}
 
 	public void shutdown() {
+		running = false;
 		plugin.onDisable();
 	}
 
@@ -83,8 +118,12 @@ public class Server {
 				b.setType(Material.valueOf(w[4]));
 				b.lines[0] = w.length > 5 ? line.split(" ", 6)[5] : "";
 			}
+		} else if (w[0].equals("power")) {
+			pluginManager.callEvent(new BlockRedstoneEvent(block(w, 1), 0, 15));
 		} else if (w[1].equals("join")) {
-			players.put(w[0], new Player(w[0], w.length > 2 && w[2].equals("op"), world));
+			Player p = new Player(w[0], w.length > 2 && w[2].equals("op"), world);
+			players.put(w[0], p);
+			broadcast(pluginManager.callEvent(new PlayerJoinEvent(p, w[0] + " joined the game")).getJoinMessage());
 		} else {
 			player(players.get(w[0]), w, line);
 		}
@@ -104,13 +143,31 @@ public class Server {
 		} else if (w[1].equals("hold")) {
 			p.setItemInHand(new ItemStack(Material.valueOf(w[2]), 1));
 		} else if (w[1].equals("move")) {
-			p.teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]),
-					w.length > 6 ? Float.parseFloat(w[5]) : p.getLocation().getYaw(), w.length > 6 ? Float.parseFloat(w[6]) : p.getLocation().getPitch()));
+			Location to = new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]),
+					w.length > 6 ? Float.parseFloat(w[5]) : p.getLocation().getYaw(), w.length > 6 ? Float.parseFloat(w[6]) : p.getLocation().getPitch());
+			if (!pluginManager.callEvent(new PlayerMoveEvent(p)).isCancelled()) {
+				p.teleport(to);
+			}
+		} else if (w[1].equals("click")) {
+			pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(w, 2)));
+		} else if (w[1].equals("die")) {
+			PlayerDeathEvent e = pluginManager.callEvent(new PlayerDeathEvent(p, w[0] + " died"));
+			broadcast(e.getDeathMessage());
+			p.setLevel(e.getNewLevel());
+		} else if (w[1].equals("bed")) {
+			pluginManager.callEvent(new PlayerBedEnterEvent(p));
+		} else if (w[1].equals("quit")) {
+			broadcast(pluginManager.callEvent(new PlayerQuitEvent(p, w[0] + " left the game")).getQuitMessage());
+			players.remove(w[0]);
 		} else if (w[1].equals("info")) {
 			System.out.println(p);
 		} else {
 			throw new IllegalArgumentException(line);
 		}
+	}
+
+	private void broadcast(String message) {
+		System.out.println("[broadcast] " + message.replaceAll("§.", ""));
 	}
 
 	private Block block(String[] w, int i) {

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+@SuppressWarnings("unchecked")
 public class ConfigurationSection {
 
 	protected Map<String, Object> map;
@@ -17,33 +18,25 @@ public class ConfigurationSection {
 		return map.keySet();
 	}
 
-	/** The section that holds the path's last key; null when it is absent and create is false. */
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> parent(String path, boolean create) {
-		Map<String, Object> m = map;
-		String[] keys = path.split("\\.");
-		for (int i = 0; i < keys.length - 1 && m != null; i++) {
-			if (create && !(m.get(keys[i]) instanceof Map)) {
-				m.put(keys[i], new LinkedHashMap<String, Object>());
-			}
-			Object child = m.get(keys[i]);
-			m = child instanceof Map ? (Map<String, Object>) child : null;
-		}
-		return m;
-	}
-
 	private Object get(String path) {
-		Map<String, Object> m = parent(path, false);
-		return m == null ? null : m.get(path.substring(path.lastIndexOf('.') + 1));
+		Object value = map;
+		for (String key : path.split("\\.")) {
+			value = value instanceof Map ? ((Map<String, Object>) value).get(key) : null;
+		}
+		return value;
 	}
 
+	/** Missing sections on the path are made; a null value removes the path. */
 	public void set(String path, Object value) {
-		Map<String, Object> m = parent(path, value != null);
-		String key = path.substring(path.lastIndexOf('.') + 1);
+		int dot = path.lastIndexOf('.');
+		Object parent = dot < 0 ? map : get(path.substring(0, dot));
+		if (!(parent instanceof Map) && value != null) {
+			set(path.substring(0, dot), parent = new LinkedHashMap<String, Object>());
+		}
 		if (value != null) {
-			m.put(key, value);
-		} else if (m != null) {
-			m.remove(key);
+			((Map<String, Object>) parent).put(path.substring(dot + 1), value);
+		} else if (parent instanceof Map) {
+			((Map<String, Object>) parent).remove(path.substring(dot + 1));
 		}
 	}
 
@@ -57,7 +50,6 @@ public class ConfigurationSection {
 		return value instanceof Number ? ((Number) value).doubleValue() : 0;
 	}
 
-	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
 		return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;

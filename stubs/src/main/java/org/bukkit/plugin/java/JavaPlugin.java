@@ -29,7 +29,6 @@ public class JavaPlugin {
 		return server;
 	}
 
-	/** Null for a command that plugin.yml lacks. */
 	public Command getCommand(String name) {
 		return server.commands.get(name);
 	}
