@@ -3,6 +3,9 @@ package executer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.StringReader;
+
 import me.js.minecraftPlugin.ServerTest;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -72,5 +75,12 @@ class CommandMCPluginTest extends ServerTest {
 		assertEquals("[world] spawned ZOMBIE at 0.0 65.62 0.0\n", run("alex /spawn Zombie"));
 		assertEquals("[alex] Entity nicht vorhanden\n", run("alex /spawn Einhorn"));
 		assertEquals("[alex] Zu wenige Argumente\n[alex] /spawn <Entity>\n", run("alex /spawn"));
+	}
+
+	@Test
+	void shutdownStopsServerForPermittedPlayersOnly() throws Exception {
+		run();
+		server.run(new BufferedReader(new StringReader("bob /shutdown\nalex /shutdown\nalex /fly")));
+		assertEquals("[bob] Du hast kein Berechtigung dazu\n[alex] Server wird gestoppt\n[MinecraftPlugin] MinecraftPlugin v1.0 disabled\n", run());
 	}
 }

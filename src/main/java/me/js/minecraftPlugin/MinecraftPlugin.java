@@ -42,6 +42,7 @@ public class MinecraftPlugin extends JavaPlugin implements Listener {
         this.getCommand("air").setExecutor(comm);
         this.getCommand("equip").setExecutor(comm);
         this.getCommand("spawn").setExecutor(comm);
+        this.getCommand("shutdown").setExecutor(comm);
         
 	
 	}
