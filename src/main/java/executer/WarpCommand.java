@@ -150,15 +150,10 @@ public class WarpCommand implements CommandExecutor {
 
 			} else if ((args.length >= 1) && (args[0].equalsIgnoreCase("delete"))) {
 
-				if (sender instanceof Player) {
+				if ((sender instanceof Player) && !player.hasPermission("w.warp.delete")) {
 
-					if (player.hasPermission("w.warp.delete")) {
-
-						return true;
-					} else {
-						player.sendMessage(ChatColor.RED + "§cDu hast kein Berechtigung dazu");
-						return false;
-					}
+					player.sendMessage(ChatColor.RED + "§cDu hast kein Berechtigung dazu");
+					return false;
 
 				} else {
 
@@ -185,16 +180,10 @@ public class WarpCommand implements CommandExecutor {
 
 			} else if ((args.length >= 1) && (args[0].equalsIgnoreCase("list"))) {
 
-				if (sender instanceof Player) {
+				if ((sender instanceof Player) && !player.hasPermission("w.warp.list")) {
 
-					if (player.hasPermission("w.warp.list")) {
-
-						return true;
-
-					} else {
-						player.sendMessage(ChatColor.RED + "§cDu hast kein Berechtigung dazu");
-						return false;
-					}
+					player.sendMessage(ChatColor.RED + "§cDu hast kein Berechtigung dazu");
+					return false;
 
 				} else {
 

@@ -30,4 +30,14 @@ class WarpCommandTest extends ServerTest {
 		assertEquals("[CONSOLE] Befehl nur für Spieler !\n[CONSOLE] /warp <tp|add|delete|list> [Name]\n", run("/warp tp home"));
 		assertEquals("[alex] Zu wenige Argumente\n[alex] /warp <tp|add|delete|list> [Name]\n", run("alex /warp tp"));
 	}
+
+	@Test
+	void permittedPlayersListAndDelete() {
+		run("bob perm w.warp.list", "bob perm w.warp.delete", "alex /warp add home", "alex /warp add spawn");
+		assertEquals("[bob] warps: home, spawn, \n[bob] Warp home geloescht!\n[alex] Warp home nicht vorhanden\n",
+				run("bob /warp list", "bob /warp delete Home", "alex /warp tp home"));
+		run("carl join", "carl perm w.warp.list");
+		assertEquals("[carl] Du hast kein Berechtigung dazu\n[carl] /warp <tp|add|delete|list> [Name]\n[carl] warps: spawn, \n",
+				run("carl /warp delete spawn", "carl /warp list"));
+	}
 }
