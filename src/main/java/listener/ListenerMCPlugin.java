@@ -90,7 +90,7 @@ public class ListenerMCPlugin implements Listener{
 				{
 
 				
-				Block cobbleblock = b.getRelative(BlockFace.UP);
+				Block cobbleblock = b.getRelative(b.getRelative(BlockFace.UP).getType() == Material.COBBLESTONE ? BlockFace.UP : BlockFace.DOWN);
 					cobbleblock.setType(Material.STONE);
 					cobbleblock.getState().update(true);
 		}}

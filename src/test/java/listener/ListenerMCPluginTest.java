@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import me.js.minecraftPlugin.ServerTest;
 
+import org.bukkit.event.block.BlockRedstoneEvent;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -37,6 +39,15 @@ class ListenerMCPluginTest extends ServerTest {
 		String printed = run("alex move 2 64 2", "alex set level 9", "alex die", "alex info");
 		assertTrue(printed.startsWith("[world] spawned ZOMBIE at 2.0 64.0 2.0\n[broadcast] alex died\n"));
 		assertTrue(printed.contains(" level=4 "));
+	}
+
+	@Test
+	void redstoneTurnsCobblestoneAboveOrBelowIntoStone() {
+		assertEquals("STONE\nAIR\n", run("block 0 61 0 COBBLESTONE", "power 0 60 0", "block 0 61 0", "block 0 59 0"));
+		assertEquals("STONE\nAIR\n", run("block 1 59 1 COBBLESTONE", "power 1 60 1", "block 1 59 1", "block 1 61 1"));
+		run("block 2 61 2 COBBLESTONE");
+		server.getPluginManager().callEvent(new BlockRedstoneEvent(server.world.getBlockAt(2, 60, 2), 3, 15));
+		assertEquals("COBBLESTONE\n", run("block 2 61 2"));
 	}
 
 	@Test
