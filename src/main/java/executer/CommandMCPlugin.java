@@ -1,5 +1,8 @@
 package executer;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import me.js.minecraftPlugin.MinecraftPlugin;
 
 import org.bukkit.ChatColor;
@@ -20,12 +23,11 @@ import org.bukkit.inventory.ItemStack;
 public class CommandMCPlugin implements CommandExecutor {
 
 	/**
-	 * These toggles are fields of the executor, not per player, so one value is shared by every
-	 * sender that runs the command.
+	 * These toggles hold the players who switched them on, so each player switches only their own.
 	 */
-	private boolean flyBoo = false;
-	private boolean specBoo = false;
-	private boolean airBoo = false;
+	private Set<Player> flyBoo = new HashSet<Player>();
+	private Set<Player> specBoo = new HashSet<Player>();
+	private Set<Player> airBoo = new HashSet<Player>();
 	private MinecraftPlugin plugin;
 
 	public CommandMCPlugin(MinecraftPlugin instances) {
@@ -105,7 +107,7 @@ public class CommandMCPlugin implements CommandExecutor {
 
 					if (p.hasPermission("t.fly") == true) {
 
-						if (this.flyBoo == false) {
+						if (!this.flyBoo.contains(p)) {
 
 							// Flight must be allowed before setFlying(true), because Bukkit
 							// refuses flying without the allowance. When turning off, flying is
@@ -113,14 +115,14 @@ public class CommandMCPlugin implements CommandExecutor {
 							p.setAllowFlight(true);
 							p.setFlying(true);
 							p.sendMessage(ChatColor.GREEN + "Fliegen eingeschaltet");
-							this.flyBoo = true;
+							this.flyBoo.add(p);
 
-						} else if (this.flyBoo == true) {
+						} else if (this.flyBoo.contains(p)) {
 
 							p.setFlying(false);
 							p.setAllowFlight(false);
 							p.sendMessage(ChatColor.RED + "§cFliegen deaktiviert");
-							this.flyBoo = false;
+							this.flyBoo.remove(p);
 
 						}
 						return true;
@@ -257,16 +259,16 @@ public class CommandMCPlugin implements CommandExecutor {
 
 				if (p.hasPermission("spectate") == true) {
 					
-					if (this.specBoo == false) {
+					if (!this.specBoo.contains(p)) {
 
 						p.canSee(p);
-						this.specBoo = true;
+						this.specBoo.add(p);
 						p.sendMessage(ChatColor.GREEN + "Spectate aktiviert");
 						return true;
 
-					} else if (this.specBoo == true) {
+					} else if (this.specBoo.contains(p)) {
 						p.canSee(p);
-						this.specBoo = false;
+						this.specBoo.remove(p);
 						p.sendMessage(ChatColor.RED + "§cSpectate deaktiviert");
 						return true;
 					}
@@ -289,20 +291,20 @@ public class CommandMCPlugin implements CommandExecutor {
 
 				if (p.hasPermission("t.air") == true) {
 
-					// With exactly one argument the shared flag flips. Any other count only sets
+					// With exactly one argument the player's flag flips. Any other count only sets
 					// remaining air to 20 and leaves the flag alone.
 					if (args.length == 1) {
 
-						if (this.airBoo == false) {
+						if (!this.airBoo.contains(p)) {
 
-							this.airBoo = true;
+							this.airBoo.add(p);
 							p.sendMessage(ChatColor.GREEN + "Luft aktiviert");
 							p.getPlayer().setRemainingAir(20);
 							return true;
 
-						} else if (this.airBoo == true) {
+						} else if (this.airBoo.contains(p)) {
 
-							this.airBoo = false;
+							this.airBoo.remove(p);
 							p.sendMessage(ChatColor.RED + "§cLuft deaktiviert");
 							return true;
 						}

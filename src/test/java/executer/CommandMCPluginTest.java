@@ -35,9 +35,11 @@ class CommandMCPluginTest extends ServerTest {
 	}
 
 	@Test
-	void flySwitchesOnThenOff() {
-		assertTrue(run("alex /fly", "alex info").contains("flying=true allowFlight=true"));
+	void flySwitchesOnThenOffForEachPlayer() {
+		run("bob perm t.fly", "alex /fly");
+		assertTrue(run("bob /fly", "bob info").contains("flying=true allowFlight=true"));
 		assertTrue(run("alex /fly", "alex info").contains("flying=false allowFlight=false"));
+		assertTrue(run("bob /fly", "bob info").contains("flying=false allowFlight=false"));
 	}
 
 	@Test
