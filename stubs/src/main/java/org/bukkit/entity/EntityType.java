@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	ZOMBIE, PIG;
+	ZOMBIE;
 
 	/** The type whose name matches without regard to case; null when none does. */
 	public static EntityType fromName(String name) {
