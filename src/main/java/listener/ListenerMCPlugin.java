@@ -119,7 +119,7 @@ public class ListenerMCPlugin implements Listener{
 				s.setLine(1, "Benutzt:"+used);
 				s.update(true);
 				
-			} else if (s.getLine(0).equalsIgnoreCase("[t gm]")){
+			} else if (s.getLine(0).equalsIgnoreCase("[t gm]") && p.hasPermission("t.gm")){
 				 
 				
 				 if(p.getGameMode() == GameMode.SURVIVAL) p.setGameMode(GameMode.CREATIVE);
@@ -156,7 +156,7 @@ public class ListenerMCPlugin implements Listener{
 	public void onPlayerInteractBlock(PlayerInteractEvent event) {
 	    Player player = event.getPlayer();
 
-	    if (player.getItemInHand().getType() == Material.BLAZE_ROD) {
+	    if (player.getItemInHand().getType() == Material.BLAZE_ROD && player.hasPermission("t.lightning")) {
 	        player.getWorld().strikeLightning(player.getTargetBlock((Set<Material>) null, 200).getLocation());
 	    }
 	}

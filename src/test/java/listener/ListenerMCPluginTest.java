@@ -59,6 +59,7 @@ class ListenerMCPluginTest extends ServerTest {
 		run("block 3 64 3 SIGN_POST [t gm]", "alex click 3 64 3");
 		assertTrue(run("alex info").contains("gameMode=CREATIVE"));
 		assertTrue(run("alex click 3 64 3", "alex info").contains("gameMode=SURVIVAL"));
+		assertTrue(run("bob join", "bob click 3 64 3", "bob info").contains("gameMode=SURVIVAL"));
 		assertEquals("[alex] Nothing is here\n", run("block 4 64 4 SIGN_POST []", "alex click 4 64 4"));
 	}
 
@@ -72,5 +73,7 @@ class ListenerMCPluginTest extends ServerTest {
 		run("block 0 58 7 STONE", "alex hold BLAZE_ROD");
 		assertEquals("[world] lightning at 0.0 58.0 7.0\n", run("alex move 0 64 0 0 45", "alex click 9 9 9"));
 		assertEquals("", run("alex hold STONE", "alex click 9 9 9"));
+		run("bob join", "bob hold BLAZE_ROD");
+		assertEquals("", run("bob click 9 9 9"));
 	}
 }
