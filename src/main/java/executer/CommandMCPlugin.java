@@ -184,7 +184,7 @@ public class CommandMCPlugin implements CommandExecutor {
 			// shutdown
 		} else if (cmd.getName().equalsIgnoreCase("shutdown")) {
 
-			Player p = (Player) sender;
+			CommandSender p = sender;
 
 			if (p.hasPermission("t.shutdown")) {
 

@@ -80,9 +80,9 @@ class CommandMCPluginTest extends ServerTest {
 	}
 
 	@Test
-	void shutdownStopsServerForPermittedPlayersOnly() throws Exception {
+	void shutdownStopsServerForPermittedSendersOnly() throws Exception {
 		run();
-		server.run(new BufferedReader(new StringReader("bob /shutdown\nalex /shutdown\nalex /fly")));
-		assertEquals("[bob] Du hast kein Berechtigung dazu\n[alex] Server wird gestoppt\n[MinecraftPlugin] MinecraftPlugin v1.0 disabled\n", run());
+		server.run(new BufferedReader(new StringReader("bob /shutdown\n/shutdown\nalex /fly")));
+		assertEquals("[bob] Du hast kein Berechtigung dazu\n[CONSOLE] Server wird gestoppt\n[MinecraftPlugin] MinecraftPlugin v1.0 disabled\n", run());
 	}
 }
