@@ -125,12 +125,13 @@ public class WarpCommand implements CommandExecutor {
 							cfg.set(str + "pitch", loc.getPitch());
 
 							try {
-								// If saving fails, the warp still exists in memory but no
-								// confirmation is sent.
+								// If saving fails, the warp still exists in memory and the sender
+								// is told that it was not saved.
 								cfg.save(file);
 								sender.sendMessage("§aWarp §e" + args[1].toLowerCase() + "§a gespeichert");
 							} catch (IOException e) {
 								e.printStackTrace();
+								sender.sendMessage(ChatColor.RED + "§cWarps konnten nicht gespeichert werden");
 							}
 							return true;
 
@@ -168,6 +169,7 @@ public class WarpCommand implements CommandExecutor {
 							
 						} catch (IOException e) {
 							e.printStackTrace();
+							sender.sendMessage(ChatColor.RED + "§cWarps konnten nicht gespeichert werden");
 						}
 						return true;
 
@@ -191,10 +193,12 @@ public class WarpCommand implements CommandExecutor {
 
 
 					// false lists only the direct warp names. The output ends in ", ", for example
-					// "warps: home, spawn, ".
-					for (String warp : cfg.getConfigurationSection("warps").getKeys(false)) {
-						str+= warp + ", ";
+					// "warps: home, spawn, ". Before any warp is saved there is no section to list.
+					if (cfg.getConfigurationSection("warps") != null) {
+						for (String warp : cfg.getConfigurationSection("warps").getKeys(false)) {
+							str+= warp + ", ";
 
+						}
 					}
 					sender.sendMessage(str);
 					return true;

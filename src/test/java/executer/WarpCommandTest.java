@@ -33,6 +33,7 @@ class WarpCommandTest extends ServerTest {
 
 	@Test
 	void permittedPlayersListAndDelete() {
+		assertEquals("[CONSOLE] warps: \n", run("/warp list"));
 		run("bob perm w.warp.list", "bob perm w.warp.delete", "alex /warp add home", "alex /warp add spawn");
 		assertEquals("[bob] warps: home, spawn, \n[bob] Warp home geloescht!\n[alex] Warp home nicht vorhanden\n",
 				run("bob /warp list", "bob /warp delete Home", "alex /warp tp home"));
