@@ -30,8 +30,8 @@ public class CommandMCPlugin implements CommandExecutor {
 	private Set<Player> airBoo = new HashSet<Player>();
 	private MinecraftPlugin plugin;
 
-	public CommandMCPlugin(MinecraftPlugin instances) {
-		this.plugin = instances;
+	public CommandMCPlugin(MinecraftPlugin plugin) {
+		this.plugin = plugin;
 	}
 
 	@Override

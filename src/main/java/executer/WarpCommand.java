@@ -24,8 +24,8 @@ public class WarpCommand implements CommandExecutor {
 
 	private MinecraftPlugin plugin;
 
-	public WarpCommand(MinecraftPlugin instances) {
-		this.plugin = instances;
+	public WarpCommand(MinecraftPlugin plugin) {
+		this.plugin = plugin;
 	}
 
 	/**

@@ -29,8 +29,8 @@ public class ListenerMCPlugin implements Listener{
 	private Integer used = 0;
 	private MinecraftPlugin  plugin;
 	
-	public ListenerMCPlugin(MinecraftPlugin instances){
-		this.plugin = instances;
+	public ListenerMCPlugin(MinecraftPlugin plugin){
+		this.plugin = plugin;
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	
