@@ -25,9 +25,9 @@ public class CommandMCPlugin implements CommandExecutor {
 	/**
 	 * These toggles hold the players who switched them on, so each player switches only their own.
 	 */
-	private Set<Player> flyBoo = new HashSet<Player>();
-	private Set<Player> specBoo = new HashSet<Player>();
-	private Set<Player> airBoo = new HashSet<Player>();
+	private Set<Player> flyPlayers = new HashSet<Player>();
+	private Set<Player> spectatePlayers = new HashSet<Player>();
+	private Set<Player> airPlayers = new HashSet<Player>();
 	private MinecraftPlugin plugin;
 
 	public CommandMCPlugin(MinecraftPlugin plugin) {
@@ -107,7 +107,7 @@ public class CommandMCPlugin implements CommandExecutor {
 
 					if (p.hasPermission("t.fly") == true) {
 
-						if (!this.flyBoo.contains(p)) {
+						if (!this.flyPlayers.contains(p)) {
 
 							// Flight must be allowed before setFlying(true), because Bukkit
 							// refuses flying without the allowance. When turning off, flying is
@@ -115,14 +115,14 @@ public class CommandMCPlugin implements CommandExecutor {
 							p.setAllowFlight(true);
 							p.setFlying(true);
 							p.sendMessage(ChatColor.GREEN + "Fliegen eingeschaltet");
-							this.flyBoo.add(p);
+							this.flyPlayers.add(p);
 
-						} else if (this.flyBoo.contains(p)) {
+						} else if (this.flyPlayers.contains(p)) {
 
 							p.setFlying(false);
 							p.setAllowFlight(false);
 							p.sendMessage(ChatColor.RED + "§cFliegen deaktiviert");
-							this.flyBoo.remove(p);
+							this.flyPlayers.remove(p);
 
 						}
 						return true;
@@ -184,17 +184,15 @@ public class CommandMCPlugin implements CommandExecutor {
 			// shutdown
 		} else if (cmd.getName().equalsIgnoreCase("shutdown")) {
 
-			CommandSender p = sender;
+			if (sender.hasPermission("t.shutdown")) {
 
-			if (p.hasPermission("t.shutdown")) {
-
-				p.sendMessage("Server wird gestoppt");
+				sender.sendMessage("Server wird gestoppt");
 				plugin.getServer().getShutdownMessage();
 				plugin.getServer().shutdown();
 				return true;
 
 			} else {
-				p.sendMessage(ChatColor.RED + "§cDu hast kein Berechtigung dazu");
+				sender.sendMessage(ChatColor.RED + "§cDu hast kein Berechtigung dazu");
 				return true;
 			}
 
@@ -259,16 +257,16 @@ public class CommandMCPlugin implements CommandExecutor {
 
 				if (p.hasPermission("spectate") == true) {
 					
-					if (!this.specBoo.contains(p)) {
+					if (!this.spectatePlayers.contains(p)) {
 
 						p.canSee(p);
-						this.specBoo.add(p);
+						this.spectatePlayers.add(p);
 						p.sendMessage(ChatColor.GREEN + "Spectate aktiviert");
 						return true;
 
-					} else if (this.specBoo.contains(p)) {
+					} else if (this.spectatePlayers.contains(p)) {
 						p.canSee(p);
-						this.specBoo.remove(p);
+						this.spectatePlayers.remove(p);
 						p.sendMessage(ChatColor.RED + "§cSpectate deaktiviert");
 						return true;
 					}
@@ -295,16 +293,16 @@ public class CommandMCPlugin implements CommandExecutor {
 					// remaining air to 20 and leaves the flag alone.
 					if (args.length == 1) {
 
-						if (!this.airBoo.contains(p)) {
+						if (!this.airPlayers.contains(p)) {
 
-							this.airBoo.add(p);
+							this.airPlayers.add(p);
 							p.sendMessage(ChatColor.GREEN + "Luft aktiviert");
 							p.getPlayer().setRemainingAir(20);
 							return true;
 
-						} else if (this.airBoo.contains(p)) {
+						} else if (this.airPlayers.contains(p)) {
 
-							this.airBoo.remove(p);
+							this.airPlayers.remove(p);
 							p.sendMessage(ChatColor.RED + "§cLuft deaktiviert");
 							return true;
 						}
