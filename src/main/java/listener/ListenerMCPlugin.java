@@ -71,8 +71,7 @@ public class ListenerMCPlugin implements Listener{
     {
 		Player p = e.getEntity();
 		
-		EntityType zomb = EntityType.ZOMBIE;
-		p.getWorld().spawnEntity(p.getLocation(), zomb);
+		p.getWorld().spawnEntity(p.getLocation(), EntityType.ZOMBIE);
 		
 		e.setDeathMessage(e.getDeathMessage());
 		e.setNewLevel(p.getLevel()/2);
@@ -82,7 +81,7 @@ public class ListenerMCPlugin implements Listener{
     }
 	
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onRestone(BlockRedstoneEvent e){
+	public void onRedstone(BlockRedstoneEvent e){
 		Block b = e.getBlock();
 		if (e.getNewCurrent() >= 1 && e.getOldCurrent() == 0 ){
 			if (   b.getRelative(BlockFace.DOWN).getType() == Material.COBBLESTONE
@@ -135,18 +134,18 @@ public class ListenerMCPlugin implements Listener{
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerEnterBed(PlayerBedEnterEvent e){
 		// number of players currently online
-		String MaxPlayerstr = String.valueOf(plugin.getServer().getOnlinePlayers().size());
-		Integer MaxPlayer = Integer.valueOf(MaxPlayerstr);
-		Integer Player_in_bed = 0;
+		String onlinePlayersText = String.valueOf(plugin.getServer().getOnlinePlayers().size());
+		Integer onlinePlayers = Integer.valueOf(onlinePlayersText);
+		Integer playersInBed = 0;
 		Player p = e.getPlayer();
 	
 		
-		p.sendMessage(MaxPlayerstr);
+		p.sendMessage(onlinePlayersText);
 		
-		MaxPlayer.intValue();
-		Player_in_bed.intValue();
+		onlinePlayers.intValue();
+		playersInBed.intValue();
 		
-		int i = MaxPlayer.intValue()/2;
+		int half = onlinePlayers.intValue()/2;
 
 	
 	}
