@@ -20,7 +20,7 @@ public class MinecraftPlugin extends JavaPlugin implements Listener {
 	@Override
 	public void onEnable(){
 		
-		getCommands();
+		registerCommands();
 
 		new ListenerMCPlugin(this);
 		
@@ -28,16 +28,16 @@ public class MinecraftPlugin extends JavaPlugin implements Listener {
 	
 		}
 
-	private void getCommands(){
+	private void registerCommands(){
 		
 		CommandMCPlugin comm = new CommandMCPlugin(this);
-		WarpCommand comm2 = new WarpCommand(this);
+		WarpCommand warpCommand = new WarpCommand(this);
 		
 		this.getCommand("heal").setExecutor(comm);
         this.getCommand("fly").setExecutor(comm);
         this.getCommand("dispname").setExecutor(comm);
         this.getCommand("echo").setExecutor(comm);
-        this.getCommand("warp").setExecutor(comm2);
+        this.getCommand("warp").setExecutor(warpCommand);
         this.getCommand("spectate").setExecutor(comm);
         this.getCommand("air").setExecutor(comm);
         this.getCommand("equip").setExecutor(comm);
